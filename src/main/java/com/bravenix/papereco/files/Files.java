@@ -1,0 +1,8 @@
+package com.bravenix.papereco.files;
+
+public enum Files {
+
+    SUCCESS,
+    FAIL,
+
+}
