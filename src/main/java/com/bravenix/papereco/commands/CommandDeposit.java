@@ -20,7 +20,7 @@ public class CommandDeposit implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
         if (command.getName().equalsIgnoreCase("deposit")){
-            File f = new File(PaperEconomy.getInstance().getDataFolder() + "\\messages.yml");
+            File f = new File(PaperEconomy.getInstance().getDataFolder(), "messages.yml");
             FileConfiguration fc = YamlConfiguration.loadConfiguration(f);
             if (!(commandSender instanceof Player)){
                 commandSender.sendMessage(Colour.translate(fc.getString("general.player-only")));

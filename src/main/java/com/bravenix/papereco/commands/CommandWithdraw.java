@@ -19,7 +19,7 @@ public class CommandWithdraw implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
         if (command.getName().equalsIgnoreCase("withdraw")){
-            File f = new File(PaperEconomy.getInstance().getDataFolder() + "\\messages.yml");
+            File f = new File(PaperEconomy.getInstance().getDataFolder(), "messages.yml");
             FileConfiguration fc = YamlConfiguration.loadConfiguration(f);
 
             if (!(commandSender instanceof Player)){

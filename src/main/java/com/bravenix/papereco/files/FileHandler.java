@@ -18,7 +18,7 @@ public class FileHandler {
     }
 
     public void createMessageFile(){
-        File f = new File(PaperEconomy.getInstance().getDataFolder() + "\\messages.yml");
+        File f = new File(PaperEconomy.getInstance().getDataFolder(), "messages.yml");
         FileConfiguration fc = YamlConfiguration.loadConfiguration(f);
         if (!f.exists()){
             try {
