@@ -25,10 +25,17 @@ abstract class PluginTest {
 
     /** Runs the lines as the console would type them; answers what they printed. */
     String run(String... lines) {
+        return output(() -> {
+            for (String line : lines) {
+                server.run(line);
+            }
+        });
+    }
+
+    /** Answers what the server printed while the calls ran. */
+    String output(Runnable calls) {
         out.reset();
-        for (String line : lines) {
-            server.run(line);
-        }
+        calls.run();
         return out.toString(StandardCharsets.UTF_8);
     }
 
