@@ -60,8 +60,8 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("."), System.out);
         server.enablePlugin();
-        BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = console.readLine()) != null; ) {
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
             try {
                 server.run(line);
             } catch (RuntimeException e) {
