@@ -16,13 +16,17 @@ class JoinTest extends PluginTest {
     }
 
     @Test
-    void actionBarShowsTheBalanceEverySecondWhenEnabled() throws Exception {
+    void actionBarShowsTheBalanceEverySecondWhenEnabledUntilThePlayerLeaves() throws Exception {
         Files.writeString(messages().toPath(), Files.readString(messages().toPath()).replace("enabled: false", "enabled: true"));
         run("join Alice", "eco give Alice 7");
 
         assertEquals("", run("tick 19"));
         assertEquals("[Alice action bar] §67.0\n", run("tick 1"));
         run("eco give Alice 3");
+        assertEquals("[Alice action bar] §610.0\n", run("tick 20"));
+        run("quit Alice", "join Alice", "quit Alice");
+        assertEquals("", run("tick 40"));
+        run("join Alice");
         assertEquals("[Alice action bar] §610.0\n", run("tick 20"));
     }
 

@@ -2,6 +2,7 @@
 // It registers the economy, makes the commands of plugin.yml (read from the class path), creates and
 // enables its main class, then takes console lines:
 //   join NAME          NAME joins (PlayerJoinEvent fires)
+//   quit NAME          NAME leaves (PlayerQuitEvent fires)
 //   NAME /CMD ARGS...  player NAME types /CMD ARGS
 //   tick N             N server ticks pass (20 a second); scheduled tasks run
 //   CMD ARGS...        the console runs CMD (the console has every permission)
@@ -22,6 +23,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -88,6 +90,13 @@ public class Server {
         if (words[0].equals("join") && words.length == 2) {
             Player player = players.computeIfAbsent(words[1].toLowerCase(), key -> new Player(words[1], out));
             pluginManager.callEvent(new PlayerJoinEvent(player));
+        } else if (words[0].equals("quit") && words.length == 2) {
+            Player player = players.remove(words[1].toLowerCase());
+            if (player == null) {
+                out.println(words[1] + " is not online");
+            } else {
+                pluginManager.callEvent(new PlayerQuitEvent(player));
+            }
         } else if (words[0].equals("tick") && words.length == 2) {
             scheduler.tick(Integer.parseInt(words[1]));
         } else if (words.length > 1 && words[1].startsWith("/")) {

@@ -9,10 +9,15 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
     private final List<Task> tasks = new ArrayList<>();
     private long currentTick;
+    private int lastId;
 
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        tasks.add(new Task(task, currentTick + Math.max(delay, 1), Math.max(period, 1)));
-        return tasks.size();
+        tasks.add(new Task(++lastId, task, currentTick + Math.max(delay, 1), Math.max(period, 1)));
+        return lastId;
+    }
+
+    public void cancelTask(int taskId) {
+        tasks.removeIf(task -> task.id == taskId);
     }
 
     public void tick(int ticks) {
@@ -28,11 +33,13 @@ public class BukkitScheduler {
     }
 
     private static class Task {
+        final int id;
         final Runnable runnable;
         final long period;
         long next;
 
-        Task(Runnable runnable, long next, long period) {
+        Task(int id, Runnable runnable, long next, long period) {
+            this.id = id;
             this.runnable = runnable;
             this.next = next;
             this.period = period;
