@@ -139,11 +139,10 @@ public class Coin {
 
     private static int getEmptySlots(Player p) {
         PlayerInventory inv = p.getInventory();
-        ItemStack[] invstor = inv.getContents();
+        ItemStack[] contents = inv.getContents();
         int items = 0;
-        for (ItemStack item : invstor)
+        for (ItemStack item : contents)
             if (item != null && item.getType() != Material.AIR) items++;
-        int emptySlots = 36 - items;
-        return emptySlots;
+        return 36 - items;
     }
 }
